@@ -595,9 +595,9 @@ public class MainActivity extends AppCompatActivity {
         _drawer_link_linear.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View _view) {
-                // This sets an action and data on the shared Intent, and later setClass calls keep
-                // both.
-                i.setAction(Intent.ACTION_VIEW);
+                // A fresh Intent, so the class that an earlier tap set on i does not take the link;
+                // later setClass calls keep its action and data.
+                i = new Intent(Intent.ACTION_VIEW);
                 i.setData(Uri.parse("https://m.me/example.contact"));
                 startActivity(i);
             }
