@@ -105,6 +105,7 @@ public class ReadActivity extends AppCompatActivity {
 				final AlertDialog dialog1 = new AlertDialog.Builder(ReadActivity.this).create();
 				LayoutInflater inflater1 = getLayoutInflater();
 				View dialogLayout1 = inflater1.inflate(R.layout.c_d1, null);
+				name1 = "";
 				dialog1.setView(dialogLayout1);
 				LinearLayout linear1 = (LinearLayout) dialogLayout1.findViewById(R.id.linear1);
 				LinearLayout linear2 = (LinearLayout) dialogLayout1.findViewById(R.id.linear2);
@@ -214,6 +215,7 @@ public class ReadActivity extends AppCompatActivity {
 				final AlertDialog dialog1 = new AlertDialog.Builder(ReadActivity.this).create();
 				LayoutInflater inflater1 = getLayoutInflater();
 				View dialogLayout1 = inflater1.inflate(R.layout.c_d2, null);
+				name = "";
 				dialog1.setView(dialogLayout1);
 				LinearLayout linear1 = (LinearLayout) dialogLayout1.findViewById(R.id.linear1);
 				LinearLayout linear2 = (LinearLayout) dialogLayout1.findViewById(R.id.linear2);
