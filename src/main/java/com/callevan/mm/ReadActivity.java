@@ -105,6 +105,8 @@ public class ReadActivity extends AppCompatActivity {
 				final AlertDialog dialog1 = new AlertDialog.Builder(ReadActivity.this).create();
 				LayoutInflater inflater1 = getLayoutInflater();
 				View dialogLayout1 = inflater1.inflate(R.layout.c_d1, null);
+				// The field is cleared so that the new, empty dialog does not accept an old number
+				// left from the last one, confirmed or cancelled.
 				name1 = "";
 				dialog1.setView(dialogLayout1);
 				LinearLayout linear1 = (LinearLayout) dialogLayout1.findViewById(R.id.linear1);
@@ -167,9 +169,6 @@ public class ReadActivity extends AppCompatActivity {
 								// The ViewPager index is 0-based, so page 1 entered by the user
 								// becomes item 0.
 								viewpager1.setCurrentItem((int)Double.parseDouble(name1) - 1);
-								// The field is cleared so that reopening the dialog does not
-								// accept an old number left from the last entry.
-								name1 = "";
 								dialog1.dismiss();
 							}
 						}
@@ -215,6 +214,8 @@ public class ReadActivity extends AppCompatActivity {
 				final AlertDialog dialog1 = new AlertDialog.Builder(ReadActivity.this).create();
 				LayoutInflater inflater1 = getLayoutInflater();
 				View dialogLayout1 = inflater1.inflate(R.layout.c_d2, null);
+				// The field is cleared so an empty box is reported as empty and does not save the
+				// title of an earlier dialog.
 				name = "";
 				dialog1.setView(dialogLayout1);
 				LinearLayout linear1 = (LinearLayout) dialogLayout1.findViewById(R.id.linear1);
@@ -278,9 +279,6 @@ public class ReadActivity extends AppCompatActivity {
 							// The whole bookmark list is written back as one JSON string under
 							// "title". initializeLogic reads this same key to restore the list.
 							save.edit().putString("title", new Gson().toJson(map)).commit();
-							// The field is cleared so an empty box in the next dialog is reported
-							// as empty and does not save the previous title.
-							name = "";
 							SketchwareUtil.showMessage(getApplicationContext(), "သိမ်းပြီးပြီ");
 							dialog1.dismiss();
 						}
