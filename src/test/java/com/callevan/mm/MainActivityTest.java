@@ -46,9 +46,8 @@ public class MainActivityTest {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("save", 0);
 	}
 
-	private MainActivity start() {
+	private void start() {
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-		return activity;
 	}
 
 	private <T extends View> T view(int id) {

@@ -56,10 +56,9 @@ public class ReadActivityTest {
 	}
 
 	/** Stores the chapter and page as a tab does, then opens the reader. */
-	private ReadActivity open(String link, String page) {
+	private void open(String link, String page) {
 		save().edit().putString("link", link).putString("page", page).commit();
 		activity = Robolectric.buildActivity(ReadActivity.class).setup().get();
-		return activity;
 	}
 
 	private ViewPager pager() {
