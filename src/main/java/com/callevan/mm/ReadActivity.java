@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -419,9 +420,14 @@ public class ReadActivity extends AppCompatActivity {
 				_WebView_Text_Scale(webview1, Double.parseDouble(save.getString("z", "")));
 			}
 			webview1.setBackgroundColor(0xfff5f5f5);
-			// Matches of the saved search text from "edittext" are highlighted on each page.
-			// onBackPressed removes that key so the highlight does not remain.
-			webview1.findAll(save.getString("edittext", ""));
+			// Matches of the saved search text from "edittext" are highlighted on each page, once
+			// its HTML has loaded. onBackPressed removes that key so the highlight does not remain.
+			webview1.setWebViewClient(new WebViewClient() {
+				@Override
+				public void onPageFinished(WebView _param1, String _param2) {
+					_param1.findAll(save.getString("edittext", ""));
+				}
+			});
 			
 			_view.addView(_v);
 			return _v;

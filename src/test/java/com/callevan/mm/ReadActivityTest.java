@@ -174,6 +174,10 @@ public class ReadActivityTest {
 			assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("background: black"));
 			assertEquals(150, page.getSettings().getTextZoom());
 		}
+		assertTrue("no search before the page has loaded", FindAllWebView.searched.isEmpty());
+		for (WebView page : pages()) {
+			shadowOf(page).getWebViewClient().onPageFinished(page, null);
+		}
 		assertEquals(pages().size(), FindAllWebView.searched.size());
 		assertEquals("မေတ္တာ", FindAllWebView.searched.get(0));
 		assertEquals(0xff263238, ((ColorDrawable) activity.findViewById(R.id.linear1).getBackground()).getColor());
