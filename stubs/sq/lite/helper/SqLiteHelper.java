@@ -38,4 +38,9 @@ public class SqLiteHelper {
 	public Cursor getAllMyData(String table) {
 		return db.query(table, null, null, null, null, null, "rowid");
 	}
+	
+	/** Closes the database. */
+	public void close() {
+		db.close();
+	}
 }

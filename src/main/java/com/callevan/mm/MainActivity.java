@@ -899,8 +899,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void _setupOrRefreshTheListView () {
          // Each call opens a new helper and cursor over the "Callevan.sqlite" table "MyTable"
-         // and assigns them to sql and mCsr. Neither the previous helper nor the previous cursor
-         // is closed at this point.
+         // and assigns them to sql and mCsr; both are closed once the rows are read.
          mCsr = (sql = new SqLiteHelper(MainActivity.this, "Callevan.sqlite")).getAllMyData("MyTable");
          // mSCA is never assigned in this class, so only this branch runs here. The loop appends
          // to listmap without clearing it, so the caller must clear listmap first, as the search
@@ -945,6 +944,8 @@ public class MainActivity extends AppCompatActivity {
                      }
                  }
             }
+            mCsr.close();
+            sql.close();
         }
         else {
              // swapCursor replaces the adapter's cursor and returns the old one without closing

@@ -472,6 +472,8 @@ public class ReadActivity extends AppCompatActivity {
 				
 				
 			}
+			mCsr.close();
+			sql.close();
 			
 			
 			
