@@ -105,10 +105,7 @@ public class Page1FragmentActivity extends Fragment {
 		// refer to the same data because listmap is not reassigned afterwards.
 		listview1.setAdapter(new Listview1Adapter(listmap));
 		((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
-		int red = Color.parseColor("#FFFFFF");
-		
-		int or = Color.parseColor("#FEE4C4");
-		int [] colors = {red, or};
+		int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 		GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM, colors);
 		// Radii come in x/y pairs for the top-left, top-right, bottom-right and bottom-left
 		// corners. Only the top two corners are rounded.
@@ -167,10 +164,7 @@ public class Page1FragmentActivity extends Fragment {
 			textview1.setTextColor(0xFF89526B);
 			textview1.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 			textview1.setTextSize(18);
-			int red = Color.parseColor("#FFFFFF");
-			
-			int or = Color.parseColor("#FEE4C4");
-			int [] colors = {red, or};
+			int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 			GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM, colors);
 			gd.setCornerRadii(new float[] {55 ,55 ,55 ,55 ,55 ,55 ,55 ,55});
 			gd.setStroke((int)3, Color.parseColor("#B38086"));

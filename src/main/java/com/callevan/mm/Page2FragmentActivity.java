@@ -97,10 +97,7 @@ public class Page2FragmentActivity extends Fragment {
 		}
 		listview1.setAdapter(new Listview1Adapter(listmap));
 		((BaseAdapter)listview1.getAdapter()).notifyDataSetChanged();
-		int red = Color.parseColor("#FFFFFF");
-		
-		int or = Color.parseColor("#FEE4C4");
-		int [] colors = {red, or};
+		int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 		GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM, colors);
 		// Radii are x/y pairs per corner, starting top-left and going clockwise. Only the top
 		// corners of the header are rounded.
@@ -165,10 +162,7 @@ public class Page2FragmentActivity extends Fragment {
 				textview1.setTextColor(0xFFB71C1C);
 				textview1.setGravity(Gravity.CENTER);
 				textview1.setTextSize(20);
-				int red = Color.parseColor("#FFFFFF");
-				
-				int or = Color.parseColor("#FEE4C4");
-				int [] colors = {red, or};
+				int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 				// Headings use a horizontal white-to-peach gradient. Plain rows use a vertical
 				// one.
 				GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
@@ -182,10 +176,7 @@ public class Page2FragmentActivity extends Fragment {
 					textview1.setTextColor(0xFFB71C1C);
 					textview1.setGravity(Gravity.CENTER);
 					textview1.setTextSize(20);
-					int red = Color.parseColor("#FFFFFF");
-					
-					int or = Color.parseColor("#FEE4C4");
-					int [] colors = {red, or};
+					int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 					GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
 					gd.setCornerRadii(new float[] {61 ,61 ,61 ,61 ,0 ,0 ,0 ,0});
 					gd.setStroke((int)5, Color.parseColor("#B38086"));
@@ -196,10 +187,7 @@ public class Page2FragmentActivity extends Fragment {
 						textview1.setTextColor(0xFFB71C1C);
 						textview1.setGravity(Gravity.CENTER);
 						textview1.setTextSize(20);
-						int red = Color.parseColor("#FFFFFF");
-						
-						int or = Color.parseColor("#FEE4C4");
-						int [] colors = {red, or};
+						int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 						GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
 						gd.setCornerRadii(new float[] {61 ,61 ,61 ,61 ,0 ,0 ,0 ,0});
 						gd.setStroke((int)5, Color.parseColor("#B38086"));
@@ -210,10 +198,7 @@ public class Page2FragmentActivity extends Fragment {
 							textview1.setTextColor(0xFFB71C1C);
 							textview1.setGravity(Gravity.CENTER);
 							textview1.setTextSize(20);
-							int red = Color.parseColor("#FFFFFF");
-							
-							int or = Color.parseColor("#FEE4C4");
-							int [] colors = {red, or};
+							int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 							GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
 							gd.setCornerRadii(new float[] {61 ,61 ,61 ,61 ,0 ,0 ,0 ,0});
 							gd.setStroke((int)5, Color.parseColor("#B38086"));
@@ -224,10 +209,7 @@ public class Page2FragmentActivity extends Fragment {
 								textview1.setTextColor(0xFFB71C1C);
 								textview1.setGravity(Gravity.CENTER);
 								textview1.setTextSize(20);
-								int red = Color.parseColor("#FFFFFF");
-								
-								int or = Color.parseColor("#FEE4C4");
-								int [] colors = {red, or};
+								int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 								GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
 								gd.setCornerRadii(new float[] {61 ,61 ,61 ,61 ,0 ,0 ,0 ,0});
 								gd.setStroke((int)5, Color.parseColor("#B38086"));
@@ -240,10 +222,7 @@ public class Page2FragmentActivity extends Fragment {
 								textview1.setTextColor(0xFF89526B);
 								textview1.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);
 								textview1.setTextSize(18);
-								int red = Color.parseColor("#FFFFFF");
-								
-								int or = Color.parseColor("#FEE4C4");
-								int [] colors = {red, or};
+								int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 								GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM, colors);
 								gd.setCornerRadii(new float[] {55 ,55 ,55 ,55 ,55 ,55 ,55 ,55});
 								gd.setStroke((int)3, Color.parseColor("#B38086"));
