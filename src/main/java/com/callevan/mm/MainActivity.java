@@ -252,9 +252,9 @@ public class MainActivity extends AppCompatActivity {
                     // Each value uses its own commit, so there are three synchronous writes, and
                     // all three finish before ReadActivity starts. The stored bookmark must have
                     // link, page and title keys, or toString throws on null.
-                    save.edit().putString("link", map.get((int) _position).get("link").toString()).commit();
-                    save.edit().putString("page", map.get((int) _position).get("page").toString()).commit();
-                    save.edit().putString("name", map.get((int) _position).get("title").toString()).commit();
+                    save.edit().putString("link", map.get(_position).get("link").toString()).commit();
+                    save.edit().putString("page", map.get(_position).get("page").toString()).commit();
+                    save.edit().putString("name", map.get(_position).get("title").toString()).commit();
                     // The shared Intent i is reused. The drawer link handler sets an action and
                     // data on it, and those stay set when a later click calls setClass.
                     i.setClass(getApplicationContext(), ReadActivity.class);
@@ -275,7 +275,7 @@ public class MainActivity extends AppCompatActivity {
                 dd.setView(inflate);
 
                 TextView textview1 = (TextView) inflate.findViewById(R.id.textview1);
-                textview1.setText(map.get((int) _position).get("title").toString());
+                textview1.setText(map.get(_position).get("title").toString());
                 TextView textview2 = (TextView) inflate.findViewById(R.id.textview2);
                 textview2.setText("\u1019\u1016\u103b\u1000\u103a\u1018\u1030\u1038");
                 TextView textview3 = (TextView) inflate.findViewById(R.id.textview3);
@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity {
                         // _position is fixed when the dialog opens. This relies on the list not
                         // changing while the dialog is shown, or a different bookmark could be
                         // removed.
-                        map.remove((int) _position);
+                        map.remove(_position);
                         // The whole remaining list is saved back under "title", so removing or
                         // clearing a bookmark survives a restart.
                         save.edit().putString("title", new Gson().toJson(map)).commit();
@@ -521,8 +521,8 @@ public class MainActivity extends AppCompatActivity {
                 if (n == _position) {
                     // Position maps straight into listmap. This relies on listview1's adapter
                     // being built on listmap, with no header rows added.
-                    save.edit().putString("link", listmap.get((int) _position).get("link").toString()).commit();
-                    save.edit().putString("page", listmap.get((int) _position).get("page").toString()).commit();
+                    save.edit().putString("link", listmap.get(_position).get("link").toString()).commit();
+                    save.edit().putString("page", listmap.get(_position).get("page").toString()).commit();
                     // The search text is saved with the link and page so that ReadActivity can use
                     // it once the activity starts.
                     save.edit().putString("edittext", edittext1.getText().toString()).commit();
@@ -1046,7 +1046,7 @@ public class MainActivity extends AppCompatActivity {
             
             // This reads the row from listmap directly, not from _data. The adapter is always
             // built on listmap, so the two refer to the same list here.
-            textview1.setText(listmap.get((int)_position).get("title1").toString());
+            textview1.setText(listmap.get(_position).get("title1").toString());
             // The spans are built on a copy of the plain text that was just set, so the highlights
             // line up with the characters that are displayed.
             SpannableString t = new SpannableString(textview1.getText().toString());
@@ -1064,7 +1064,7 @@ public class MainActivity extends AppCompatActivity {
             // The book value is converted through the shared "n" preference and read back on the
             // very next line. Any other call to _number between these two lines would show the
             // wrong book.
-            _number(listmap.get((int)_position).get("book").toString());
+            _number(listmap.get(_position).get("book").toString());
             textview2.setText(save.getString("n", ""));
             textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),0);
             textview2.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),0);
@@ -1114,7 +1114,7 @@ public class MainActivity extends AppCompatActivity {
             // This reads the row from the activity's current map field rather than from _data.
             // onResume replaces map with a new list, so the adapter must be rebuilt after that, as
             // onResume does, or rows would come from a different list than getCount uses.
-            textview1.setText(map.get((int)_position).get("title").toString());
+            textview1.setText(map.get(_position).get("title").toString());
             int[] gradientColors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
             gradientDrawable.setCornerRadii(new float[] {55, 55, 55, 55, 55, 55, 55, 55});

@@ -71,13 +71,13 @@ public class Page1FragmentActivity extends Fragment {
 				final int _position = _param3;
 				
 				// n is set from _position on the line above, so the check below always passes.
-				n = (double)(_position);
+				n = _position;
 				if (_position == n) {
 					// A row missing any of these three keys throws on toString(). Gson reads JSON
 					// numbers into Object values as Double, so a page of 12 is stored as "12.0".
-					save.edit().putString("name", listmap.get((int)_position).get("title1").toString()).commit();
-					save.edit().putString("link", listmap.get((int)_position).get("link").toString()).commit();
-					save.edit().putString("page", listmap.get((int)_position).get("page").toString()).commit();
+					save.edit().putString("name", listmap.get(_position).get("title1").toString()).commit();
+					save.edit().putString("link", listmap.get(_position).get("link").toString()).commit();
+					save.edit().putString("page", listmap.get(_position).get("page").toString()).commit();
 					// The same Intent instance is reused for every tap. Only its target class is
 					// set.
 					i.setClass(getContext(), ReadActivity.class);
@@ -156,7 +156,7 @@ public class Page1FragmentActivity extends Fragment {
 			final LinearLayout linear3 = _view.findViewById(R.id.linear3);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			textview1.setText(listmap.get((int)_position).get("title1").toString());
+			textview1.setText(listmap.get(_position).get("title1").toString());
 			// Style 1 is Typeface.BOLD. The font file is loaded from assets again on every row
 			// bind.
 			textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), 1);

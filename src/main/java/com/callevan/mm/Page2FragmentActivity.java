@@ -66,14 +66,14 @@ public class Page2FragmentActivity extends Fragment {
 			public void onItemClick(AdapterView<?> _param1, View _param2, final int _param3, long _param4) {
 				final int _position = _param3;
 				
-				n = (double)(_position);
+				n = _position;
 				// n was assigned from _position just above, so this branch always runs.
 				if (_position == n) {
 					// Each of the three keys must be present in the tapped entry, or toString()
 					// throws. Numeric JSON values arrive as Double, so a page of 5 becomes "5.0".
-					save.edit().putString("name", listmap.get((int)_position).get("title1").toString()).commit();
-					save.edit().putString("link", listmap.get((int)_position).get("link").toString()).commit();
-					save.edit().putString("page", listmap.get((int)_position).get("page").toString()).commit();
+					save.edit().putString("name", listmap.get(_position).get("title1").toString()).commit();
+					save.edit().putString("link", listmap.get(_position).get("link").toString()).commit();
+					save.edit().putString("page", listmap.get(_position).get("page").toString()).commit();
 					i.setClass(getContext(), ReadActivity.class);
 					startActivity(i);
 				}
@@ -153,7 +153,7 @@ public class Page2FragmentActivity extends Fragment {
 			final LinearLayout linear3 = _view.findViewById(R.id.linear3);
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
-			textview1.setText(listmap.get((int)_position).get("title1").toString());
+			textview1.setText(listmap.get(_position).get("title1").toString());
 			// Style 1 is bold, and it applies to both heading and plain rows.
 			textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), 1);
 			

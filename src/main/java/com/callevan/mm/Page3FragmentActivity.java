@@ -72,9 +72,9 @@ public class Page3FragmentActivity extends Fragment {
                     // order; ReadActivity starts only after all three are stored. A row lacking
                     // "title1", "link" or "page" throws on toString before any later key is
                     // written.
-                    save.edit().putString("name", listmap.get((int) _position).get("title1").toString()).commit();
-                    save.edit().putString("link", listmap.get((int) _position).get("link").toString()).commit();
-                    save.edit().putString("page", listmap.get((int) _position).get("page").toString()).commit();
+                    save.edit().putString("name", listmap.get(_position).get("title1").toString()).commit();
+                    save.edit().putString("link", listmap.get(_position).get("link").toString()).commit();
+                    save.edit().putString("page", listmap.get(_position).get("page").toString()).commit();
 
                     // The same Intent object is reused on every click, so any extras put on it
                     // elsewhere would carry over to each launch.
@@ -170,7 +170,7 @@ public class Page3FragmentActivity extends Fragment {
             final LinearLayout linear3 = _view.findViewById(R.id.linear3);
             final TextView textview1 = _view.findViewById(R.id.textview1);
 
-            textview1.setText(listmap.get((int) _position).get("title1").toString());
+            textview1.setText(listmap.get(_position).get("title1").toString());
             // The asset font is loaded again for every row bound, and style 1 asks for bold.
             textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), 1);
             // Positions 0, 28, 110, 231, 269 and 280 are drawn as centred red headings with a

@@ -75,9 +75,9 @@ public class Page5FragmentActivity extends Fragment {
 					// Intent. Each entry must have "title1", "link" and "page"; a missing key
 					// gives null, and toString() on it throws. commit() writes synchronously, so
 					// all three values are stored before the activity starts.
-					save.edit().putString("name", listmap.get((int)(_position)).get("title1").toString()).commit();
-					save.edit().putString("link", listmap.get((int)(_position)).get("link").toString()).commit();
-					save.edit().putString("page", listmap.get((int)(_position)).get("page").toString()).commit();
+					save.edit().putString("name", listmap.get(_position).get("title1").toString()).commit();
+					save.edit().putString("link", listmap.get(_position).get("link").toString()).commit();
+					save.edit().putString("page", listmap.get(_position).get("page").toString()).commit();
 					intent.setClass(getContext(), ReadActivity.class);
 					startActivity(intent);
 				}
@@ -161,7 +161,7 @@ public class Page5FragmentActivity extends Fragment {
 			// Text is read from the fragment's listmap, not from _data. Both are the same list
 			// because the adapter is built with listmap, so a new list must be assigned to listmap
 			// and passed to a new adapter together, or titles and row count will disagree.
-			textview1.setText(listmap.get((int)_position).get("title1").toString());
+			textview1.setText(listmap.get(_position).get("title1").toString());
 			// Style 1 is bold. The font is loaded from assets on every bind.
 			textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), 1);
 			// Positions 0, 147, 171, 202, 264, 304 and 359 are styled as headings: centred red

@@ -408,7 +408,7 @@ public class ReadActivity extends AppCompatActivity {
 			n = _position;
 			for (int _repeat = 0; _repeat < listmap.size(); _repeat++) {
 				if (_position == n) {
-					myHtmlString = pish.concat(listmap.get((int)_position).get("name").toString().concat(pas));
+					myHtmlString = pish.concat(listmap.get(_position).get("name").toString().concat(pas));
 					webview1.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
 					webview1.loadDataWithBaseURL(null, myHtmlString, "text/html", "UTF-8", null);
 				}
