@@ -412,7 +412,7 @@ public class MainActivity extends AppCompatActivity {
                 _WebView_Text_Scale(webview2, _progressValue);
                 // The zoom is saved as a whole-number string, for example "120", which onResume
                 // parses back.
-                save.edit().putString("z", String.valueOf((long) (_progressValue))).commit();
+                save.edit().putString("z", String.valueOf(_progressValue)).commit();
                 n = _progressValue;
                 tsizeN_textview.setText(String.valueOf((long) (n)));
                 // Right after "z" is written, the saved value is non-empty unless the write
@@ -505,7 +505,7 @@ public class MainActivity extends AppCompatActivity {
                     else {
                         // The count is converted to Myanmar digits, and the result is read back
                         // from the "n" preference on the next line.
-                        _number(String.valueOf((long) (listmap.size())));
+                        _number(String.valueOf(listmap.size()));
                         total_textview.setText("\u1010\u103d\u1031\u1037\u101b\u103e\u102d-".concat(save.getString("n", "")));
                     }
                 }
@@ -887,7 +887,7 @@ public class MainActivity extends AppCompatActivity {
         n = 0;
         // The loop runs ten times because my and eg both hold exactly ten characters. If either
         // string changes length, substring goes out of range or some digits are left unconverted.
-        for(int _repeat217 = 0; _repeat217 < (int)(my.length()); _repeat217++) {
+        for(int _repeat217 = 0; _repeat217 < my.length(); _repeat217++) {
             res = res.replace(eg.substring((int)(n), (int)(n + 1)), my.substring((int)(n), (int)(n + 1)));
             n++;
         }

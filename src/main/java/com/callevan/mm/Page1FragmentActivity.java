@@ -110,8 +110,8 @@ public class Page1FragmentActivity extends Fragment {
 		// Radii come in x/y pairs for the top-left, top-right, bottom-right and bottom-left
 		// corners. Only the top two corners are rounded.
 		gd.setCornerRadii(new float[] {51 ,51 ,51 ,51 ,0 ,0 ,0 ,0});
-		gd.setStroke((int)5, Color.parseColor("#673AB7"));
-		linear1.setElevation((float)0);
+		gd.setStroke(5, Color.parseColor("#673AB7"));
+		linear1.setElevation(0);
 		linear1.setBackground(gd);
 	}
 	
@@ -167,8 +167,8 @@ public class Page1FragmentActivity extends Fragment {
 			int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 			GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM, colors);
 			gd.setCornerRadii(new float[] {55 ,55 ,55 ,55 ,55 ,55 ,55 ,55});
-			gd.setStroke((int)3, Color.parseColor("#B38086"));
-			linear3.setElevation((float)8);
+			gd.setStroke(3, Color.parseColor("#B38086"));
+			linear3.setElevation(8);
 			linear3.setBackground(gd);
 			
 			return _view;

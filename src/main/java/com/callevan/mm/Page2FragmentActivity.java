@@ -102,8 +102,8 @@ public class Page2FragmentActivity extends Fragment {
 		// Radii are x/y pairs per corner, starting top-left and going clockwise. Only the top
 		// corners of the header are rounded.
 		gd.setCornerRadii(new float[] {51 ,51 ,51 ,51 ,0 ,0 ,0 ,0});
-		gd.setStroke((int)5, Color.parseColor("#673AB7"));
-		linear1.setElevation((float)0);
+		gd.setStroke(5, Color.parseColor("#673AB7"));
+		linear1.setElevation(0);
 		linear1.setBackground(gd);
 	}
 	
@@ -167,9 +167,9 @@ public class Page2FragmentActivity extends Fragment {
 				// one.
 				GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
 				gd.setCornerRadii(new float[] {61 ,61 ,61 ,61 ,0 ,0 ,0 ,0});
-				gd.setStroke((int)5, Color.parseColor("#B38086"));
+				gd.setStroke(5, Color.parseColor("#B38086"));
 				// Elevation 32 lifts heading rows well above plain rows, which use 8.
-				linear3.setElevation((float)32);
+				linear3.setElevation(32);
 				linear3.setBackground(gd);
 			} else {
 				if (_position == 83) {
@@ -179,8 +179,8 @@ public class Page2FragmentActivity extends Fragment {
 					int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 					GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
 					gd.setCornerRadii(new float[] {61 ,61 ,61 ,61 ,0 ,0 ,0 ,0});
-					gd.setStroke((int)5, Color.parseColor("#B38086"));
-					linear3.setElevation((float)32);
+					gd.setStroke(5, Color.parseColor("#B38086"));
+					linear3.setElevation(32);
 					linear3.setBackground(gd);
 				} else {
 					if (_position == 167) {
@@ -190,8 +190,8 @@ public class Page2FragmentActivity extends Fragment {
 						int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 						GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
 						gd.setCornerRadii(new float[] {61 ,61 ,61 ,61 ,0 ,0 ,0 ,0});
-						gd.setStroke((int)5, Color.parseColor("#B38086"));
-						linear3.setElevation((float)32);
+						gd.setStroke(5, Color.parseColor("#B38086"));
+						linear3.setElevation(32);
 						linear3.setBackground(gd);
 					} else {
 						if (_position == 242) {
@@ -201,8 +201,8 @@ public class Page2FragmentActivity extends Fragment {
 							int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 							GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
 							gd.setCornerRadii(new float[] {61 ,61 ,61 ,61 ,0 ,0 ,0 ,0});
-							gd.setStroke((int)5, Color.parseColor("#B38086"));
-							linear3.setElevation((float)32);
+							gd.setStroke(5, Color.parseColor("#B38086"));
+							linear3.setElevation(32);
 							linear3.setBackground(gd);
 						} else {
 							if (_position == 306) {
@@ -212,8 +212,8 @@ public class Page2FragmentActivity extends Fragment {
 								int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 								GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.LEFT_RIGHT, colors);
 								gd.setCornerRadii(new float[] {61 ,61 ,61 ,61 ,0 ,0 ,0 ,0});
-								gd.setStroke((int)5, Color.parseColor("#B38086"));
-								linear3.setElevation((float)32);
+								gd.setStroke(5, Color.parseColor("#B38086"));
+								linear3.setElevation(32);
 								linear3.setBackground(gd);
 							} else {
 								// This is the plain style shared with Page1FragmentActivity rows:
@@ -225,8 +225,8 @@ public class Page2FragmentActivity extends Fragment {
 								int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
 								GradientDrawable gd = new GradientDrawable( GradientDrawable.Orientation.TOP_BOTTOM, colors);
 								gd.setCornerRadii(new float[] {55 ,55 ,55 ,55 ,55 ,55 ,55 ,55});
-								gd.setStroke((int)3, Color.parseColor("#B38086"));
-								linear3.setElevation((float)8);
+								gd.setStroke(3, Color.parseColor("#B38086"));
+								linear3.setElevation(8);
 								linear3.setBackground(gd);
 							}
 						}

@@ -120,8 +120,8 @@ public class Page4FragmentActivity extends Fragment {
         // Radii come in x,y pairs clockwise from top-left, so 51 rounds only the two top corners
         // and the bottom stays square.
         box.setCornerRadii(new float[]{51, 51, 51, 51, 0, 0, 0, 0});
-        box.setStroke((int) 5, Color.parseColor("#673AB7"));
-        linear1.setElevation((float) 0);
+        box.setStroke(5, Color.parseColor("#673AB7"));
+        linear1.setElevation(0);
         linear1.setBackground(box);
     }
 
@@ -179,67 +179,67 @@ public class Page4FragmentActivity extends Fragment {
             if (_position == 0) {
                 textview1.setTextColor(0xffb71c1c);
                 textview1.setGravity(Gravity.CENTER);
-                textview1.setTextSize((float) 20);
+                textview1.setTextSize(20);
                 int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
                 GradientDrawable box = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                 box.setCornerRadii(new float[]{61, 61, 61, 61, 0, 0, 0, 0});
-                box.setStroke((int) 5, Color.parseColor("#B38086"));
-                linear3.setElevation((float) 32);
+                box.setStroke(5, Color.parseColor("#B38086"));
+                linear3.setElevation(32);
                 linear3.setBackground(box);
             } else {
                 if (_position == 2) {
                     textview1.setTextColor(0xffb71c1c);
                     textview1.setGravity(Gravity.CENTER);
-                    textview1.setTextSize((float) 20);
+                    textview1.setTextSize(20);
                     int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
                     GradientDrawable box = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                     box.setCornerRadii(new float[]{61, 61, 61, 61, 0, 0, 0, 0});
-                    box.setStroke((int) 5, Color.parseColor("#B38086"));
-                    linear3.setElevation((float) 32);
+                    box.setStroke(5, Color.parseColor("#B38086"));
+                    linear3.setElevation(32);
                     linear3.setBackground(box);
                 } else {
                     if (_position == 57) {
                         textview1.setTextColor(0xffb71c1c);
                         textview1.setGravity(Gravity.CENTER);
-                        textview1.setTextSize((float) 20);
+                        textview1.setTextSize(20);
                         int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
                         GradientDrawable box = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                         box.setCornerRadii(new float[]{61, 61, 61, 61, 0, 0, 0, 0});
-                        box.setStroke((int) 5, Color.parseColor("#B38086"));
-                        linear3.setElevation((float) 32);
+                        box.setStroke(5, Color.parseColor("#B38086"));
+                        linear3.setElevation(32);
                         linear3.setBackground(box);
                     } else {
                         if (_position == 95) {
                             textview1.setTextColor(0xffb71c1c);
                             textview1.setGravity(Gravity.CENTER);
-                            textview1.setTextSize((float) 20);
+                            textview1.setTextSize(20);
                             int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
                             GradientDrawable box = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                             box.setCornerRadii(new float[]{61, 61, 61, 61, 0, 0, 0, 0});
-                            box.setStroke((int) 5, Color.parseColor("#B38086"));
-                            linear3.setElevation((float) 32);
+                            box.setStroke(5, Color.parseColor("#B38086"));
+                            linear3.setElevation(32);
                             linear3.setBackground(box);
                         } else {
                             if (_position == 196) {
                                 textview1.setTextColor(0xffb71c1c);
                                 textview1.setGravity(Gravity.CENTER);
-                                textview1.setTextSize((float) 20);
+                                textview1.setTextSize(20);
                                 int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
                                 GradientDrawable box = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                                 box.setCornerRadii(new float[]{61, 61, 61, 61, 0, 0, 0, 0});
-                                box.setStroke((int) 5, Color.parseColor("#B38086"));
-                                linear3.setElevation((float) 32);
+                                box.setStroke(5, Color.parseColor("#B38086"));
+                                linear3.setElevation(32);
                                 linear3.setBackground(box);
                             } else {
                                 if (_position == 208) {
                                     textview1.setTextColor(0xffb71c1c);
                                     textview1.setGravity(Gravity.CENTER);
-                                    textview1.setTextSize((float) 20);
+                                    textview1.setTextSize(20);
                                     int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
                                     GradientDrawable box = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
                                     box.setCornerRadii(new float[]{61, 61, 61, 61, 0, 0, 0, 0});
-                                    box.setStroke((int) 5, Color.parseColor("#B38086"));
-                                    linear3.setElevation((float) 32);
+                                    box.setStroke(5, Color.parseColor("#B38086"));
+                                    linear3.setElevation(32);
                                     linear3.setBackground(box);
                                 } else {
                                     // Ordinary rows are left-aligned, smaller, with all eight
@@ -247,12 +247,12 @@ public class Page4FragmentActivity extends Fragment {
                                     // lower elevation.
                                     textview1.setTextColor(0xff89526b);
                                     textview1.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-                                    textview1.setTextSize((float) 18);
+                                    textview1.setTextSize(18);
                                     int[] colors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
                                     GradientDrawable box = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
                                     box.setCornerRadii(new float[]{55, 55, 55, 55, 55, 55, 55, 55});
-                                    box.setStroke((int) 3, Color.parseColor("#B38086"));
-                                    linear3.setElevation((float) 8);
+                                    box.setStroke(3, Color.parseColor("#B38086"));
+                                    linear3.setElevation(8);
                                     linear3.setBackground(box);
                                 }
                             }

@@ -31,9 +31,9 @@ import java.util.HashMap;
 
 public class Page5FragmentActivity extends Fragment {
 	
-	private double selectedPosition = (double)0;
+	private double selectedPosition = 0;
 	private String json = "";
-	private double page = (double)0;
+	private double page = 0;
 	
 	private ArrayList<HashMap<String, Object>> listmap = new ArrayList<>();
 	
@@ -111,9 +111,9 @@ public class Page5FragmentActivity extends Fragment {
 		android.graphics.drawable.GradientDrawable linear1_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, colors);
 		// Radii are x/y pairs in the order top-left, top-right, bottom-right, bottom-left. Here
 		// the top corners get 51px and the bottom corners stay square.
-		linear1_gd.setCornerRadii(new float[]{(int)51,(int)51,(int)51,(int)51,(int)0,(int)0,(int)0,(int)0});
-		linear1_gd.setStroke((int)5, Color.parseColor("#673AB7"));
-		linear1.setElevation((int)0);
+		linear1_gd.setCornerRadii(new float[]{51,51,51,51,0,0,0,0});
+		linear1_gd.setStroke(5, Color.parseColor("#673AB7"));
+		linear1.setElevation(0);
 		linear1.setBackground(linear1_gd);
 	}
 	
@@ -169,121 +169,121 @@ public class Page5FragmentActivity extends Fragment {
 			// left-aligned 18sp entry. Rows are recycled, so every branch must set the colour,
 			// gravity, size, elevation and background. Otherwise a recycled heading would keep its
 			// style in an ordinary row.
-			if (_position == (double)0) {
+			if (_position == 0) {
 				textview1.setTextColor(0xFFB71C1C);
 				textview1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-				textview1.setTextSize((float)20);
+				textview1.setTextSize(20);
 				int[] colors = new int[]{
 					Color.parseColor("#FFFFFF"),
 					Color.parseColor("#FEE4C4")
 				};
 				
 				android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
-				linear3_gd.setCornerRadii(new float[]{(int)61,(int)61,(int)61,(int)61,(int)0,(int)0,(int)0,(int)0});
-				linear3_gd.setStroke((int)5, Color.parseColor("#B38086"));
-				linear3.setElevation((int)32);
+				linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
+				linear3_gd.setStroke(5, Color.parseColor("#B38086"));
+				linear3.setElevation(32);
 				linear3.setBackground(linear3_gd);
 			}
 			else {
-				if (_position == (double)147) {
+				if (_position == 147) {
 					textview1.setTextColor(0xFFB71C1C);
 					textview1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-					textview1.setTextSize((float)20);
+					textview1.setTextSize(20);
 					int[] colors = new int[]{
 						Color.parseColor("#FFFFFF"),
 						Color.parseColor("#FEE4C4")
 					};
 					
 					android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
-					linear3_gd.setCornerRadii(new float[]{(int)61,(int)61,(int)61,(int)61,(int)0,(int)0,(int)0,(int)0});
-					linear3_gd.setStroke((int)5, Color.parseColor("#B38086"));
-					linear3.setElevation((int)32);
+					linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
+					linear3_gd.setStroke(5, Color.parseColor("#B38086"));
+					linear3.setElevation(32);
 					linear3.setBackground(linear3_gd);
 				}
 				else {
-					if (_position == (double)171) {
+					if (_position == 171) {
 						textview1.setTextColor(0xFFB71C1C);
 						textview1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-						textview1.setTextSize((float)20);
+						textview1.setTextSize(20);
 						int[] colors = new int[]{
 							Color.parseColor("#FFFFFF"),
 							Color.parseColor("#FEE4C4")
 						};
 						
 						android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
-						linear3_gd.setCornerRadii(new float[]{(int)61,(int)61,(int)61,(int)61,(int)0,(int)0,(int)0,(int)0});
-						linear3_gd.setStroke((int)5, Color.parseColor("#B38086"));
-						linear3.setElevation((int)32);
+						linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
+						linear3_gd.setStroke(5, Color.parseColor("#B38086"));
+						linear3.setElevation(32);
 						linear3.setBackground(linear3_gd);
 					}
 					else {
-						if (_position == (double)202) {
+						if (_position == 202) {
 							textview1.setTextColor(0xFFB71C1C);
 							textview1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-							textview1.setTextSize((float)20);
+							textview1.setTextSize(20);
 							int[] colors = new int[]{
 								Color.parseColor("#FFFFFF"),
 								Color.parseColor("#FEE4C4")
 							};
 							
 							android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
-							linear3_gd.setCornerRadii(new float[]{(int)61,(int)61,(int)61,(int)61,(int)0,(int)0,(int)0,(int)0});
-							linear3_gd.setStroke((int)5, Color.parseColor("#B38086"));
-							linear3.setElevation((int)32);
+							linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
+							linear3_gd.setStroke(5, Color.parseColor("#B38086"));
+							linear3.setElevation(32);
 							linear3.setBackground(linear3_gd);
 						}
 						else {
-							if (_position == (double)264) {
+							if (_position == 264) {
 								textview1.setTextColor(0xFFB71C1C);
 								textview1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-								textview1.setTextSize((float)20);
+								textview1.setTextSize(20);
 								int[] colors = new int[]{
 									Color.parseColor("#FFFFFF"),
 									Color.parseColor("#FEE4C4")
 								};
 								
 								android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
-								linear3_gd.setCornerRadii(new float[]{(int)61,(int)61,(int)61,(int)61,(int)0,(int)0,(int)0,(int)0});
-								linear3_gd.setStroke((int)5, Color.parseColor("#B38086"));
-								linear3.setElevation((int)32);
+								linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
+								linear3_gd.setStroke(5, Color.parseColor("#B38086"));
+								linear3.setElevation(32);
 								linear3.setBackground(linear3_gd);
 							}
 							else {
-								if (_position == (double)304) {
+								if (_position == 304) {
 									textview1.setTextColor(0xFFB71C1C);
 									textview1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-									textview1.setTextSize((float)20);
+									textview1.setTextSize(20);
 									int[] colors = new int[]{
 										Color.parseColor("#FFFFFF"),
 										Color.parseColor("#FEE4C4")
 									};
 									
 									android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
-									linear3_gd.setCornerRadii(new float[]{(int)61,(int)61,(int)61,(int)61,(int)0,(int)0,(int)0,(int)0});
-									linear3_gd.setStroke((int)5, Color.parseColor("#B38086"));
-									linear3.setElevation((int)32);
+									linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
+									linear3_gd.setStroke(5, Color.parseColor("#B38086"));
+									linear3.setElevation(32);
 									linear3.setBackground(linear3_gd);
 								}
 								else {
-									if (_position == (double)359) {
+									if (_position == 359) {
 										textview1.setTextColor(0xFFB71C1C);
 										textview1.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-										textview1.setTextSize((float)20);
+										textview1.setTextSize(20);
 										int[] colors = new int[]{
 											Color.parseColor("#FFFFFF"),
 											Color.parseColor("#FEE4C4")
 										};
 										
 										android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
-										linear3_gd.setCornerRadii(new float[]{(int)61,(int)61,(int)61,(int)61,(int)0,(int)0,(int)0,(int)0});
-										linear3_gd.setStroke((int)5, Color.parseColor("#B38086"));
-										linear3.setElevation((int)32);
+										linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
+										linear3_gd.setStroke(5, Color.parseColor("#B38086"));
+										linear3.setElevation(32);
 										linear3.setBackground(linear3_gd);
 									}
 									else {
 										textview1.setTextColor(0xFF89526B);
 										textview1.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
-										textview1.setTextSize((float)18);
+										textview1.setTextSize(18);
 										int[] colors = new int[]{
 											Color.parseColor("#FFFFFF"),
 											Color.parseColor("#FEE4C4")
@@ -293,9 +293,9 @@ public class Page5FragmentActivity extends Fragment {
 										// All four corners get 55px, which gives ordinary rows a
 										// fully rounded card, unlike the headings, whose bottoms
 										// are square.
-										linear3_gd.setCornerRadii(new float[]{(int)55,(int)55,(int)55,(int)55,(int)55,(int)55,(int)55,(int)55});
-										linear3_gd.setStroke((int)3, Color.parseColor("#B38086"));
-										linear3.setElevation((int)8);
+										linear3_gd.setCornerRadii(new float[]{55,55,55,55,55,55,55,55});
+										linear3_gd.setStroke(3, Color.parseColor("#B38086"));
+										linear3.setElevation(8);
 										linear3.setBackground(linear3_gd);
 									}
 								}

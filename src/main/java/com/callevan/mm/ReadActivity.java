@@ -128,9 +128,9 @@ public class ReadActivity extends AppCompatActivity {
 				};
 				
 				GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-				gd.setCornerRadii(new float[]{(float)25, (float)25, (float)25, (float)25, (float)25, (float)25, (float)25, (float)25});
-				gd.setStroke((int)3, Color.parseColor("#FFFFFF"));
-				edittext1.setElevation((float)2);
+				gd.setCornerRadii(new float[]{25, 25, 25, 25, 25, 25, 25, 25});
+				gd.setStroke(3, Color.parseColor("#FFFFFF"));
+				edittext1.setElevation(2);
 				edittext1.setBackground(gd);
 				edittext1.addTextChangedListener(new TextWatcher() {
 					@Override
@@ -237,9 +237,9 @@ public class ReadActivity extends AppCompatActivity {
 				};
 				
 				GradientDrawable gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-				gd.setCornerRadii(new float[]{(float)25, (float)25, (float)25, (float)25, (float)25, (float)25, (float)25, (float)25});
-				gd.setStroke((int)3, Color.parseColor("#FFFFFF"));
-				edittext1.setElevation((float)2);
+				gd.setCornerRadii(new float[]{25, 25, 25, 25, 25, 25, 25, 25});
+				gd.setStroke(3, Color.parseColor("#FFFFFF"));
+				edittext1.setElevation(2);
 				edittext1.setBackground(gd);
 				edittext1.addTextChangedListener(new TextWatcher() {
 					@Override
@@ -275,7 +275,7 @@ public class ReadActivity extends AppCompatActivity {
 							m.put("link", save.getString("link", ""));
 							// The bookmark keeps the 0-based seekbar position, which is the same
 							// index the ViewPager uses, not the 1-based number shown on button1.
-							m.put("page", String.valueOf((long)(seekbar1.getProgress())));
+							m.put("page", String.valueOf(seekbar1.getProgress()));
 							map.add(m);
 							// The whole bookmark list is written back as one JSON string under
 							// "title". initializeLogic reads this same key to restore the list.
@@ -314,7 +314,7 @@ public class ReadActivity extends AppCompatActivity {
 		// The seekbar runs from 0 to the last page index, so with 40 pages the maximum is 39. This
 		// must come after the list is filled by _setupOrRefreshTheListView, or the maximum would
 		// be -1.
-		seekbar1.setMax((int)(listmap.size() - 1));
+		seekbar1.setMax(listmap.size() - 1);
 		if (!save.getString("title", "").equals("")) {
 			// Earlier bookmarks are loaded back into map, so a new bookmark is appended to them
 			// rather than replacing the saved list.
@@ -343,7 +343,7 @@ public class ReadActivity extends AppCompatActivity {
 					this.setColor(d);
 					return this;
 				}	
-			}.getIns((int)100, (int)1, 0xffffffff, 0xff212121));
+			}.getIns(100, 1, 0xffffffff, 0xff212121));
 			button1.setTextColor(0xffffffff);
 		}
 		else {
@@ -356,7 +356,7 @@ public class ReadActivity extends AppCompatActivity {
 					this.setColor(d);
 					return this;
 				}	
-			}.getIns((int)100, (int)1, 0xff000000, 0xfff5f5f5));
+			}.getIns(100, 1, 0xff000000, 0xfff5f5f5));
 			button1.setTextColor(0xff000000);
 		}
 	}
