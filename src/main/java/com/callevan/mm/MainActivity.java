@@ -887,7 +887,7 @@ public class MainActivity extends AppCompatActivity {
         n = 0;
         // The loop runs ten times because my and eg both hold exactly ten characters. If either
         // string changes length, substring goes out of range or some digits are left unconverted.
-        for(int _repeat217 = 0; _repeat217 < my.length(); _repeat217++) {
+        for(int _repeat = 0; _repeat < my.length(); _repeat++) {
             res = res.replace(eg.substring((int)(n), (int)(n + 1)), my.substring((int)(n), (int)(n + 1)));
             n++;
         }
