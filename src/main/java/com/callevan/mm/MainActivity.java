@@ -89,7 +89,7 @@ public class MainActivity extends AppCompatActivity {
     private AppBarLayout _app_bar;
     private CoordinatorLayout _coordinator;
     private Toolbar _toolbar;
-    private androidx.drawerlayout.widget.DrawerLayout _drawer;
+    private DrawerLayout _drawer;
     private LinearLayout Main;
     private LinearLayout bottom_linear;
     private LinearLayout Home;
@@ -171,7 +171,7 @@ public class MainActivity extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        _drawer = (androidx.drawerlayout.widget.DrawerLayout) findViewById(R.id._drawer);
+        _drawer = (DrawerLayout) findViewById(R.id._drawer);
         androidx.appcompat.app.ActionBarDrawerToggle _toggle = new androidx.appcompat.app.ActionBarDrawerToggle(MainActivity.this, _drawer, _toolbar, R.string.app_name, R.string.app_name);
         _drawer.addDrawerListener(_toggle);
         _toggle.syncState();
@@ -792,7 +792,7 @@ public class MainActivity extends AppCompatActivity {
         LinearLayout _nav_view = (LinearLayout) findViewById(R.id._nav_view);
         // The cast needs the nav view's parent to be a DrawerLayout. Otherwise a
         // ClassCastException is thrown.
-        androidx.drawerlayout.widget.DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams)_nav_view.getLayoutParams(); 
+        DrawerLayout.LayoutParams params = (DrawerLayout.LayoutParams)_nav_view.getLayoutParams(); 
 
         params.width = (int)getDip((int)_width);
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -108,7 +108,7 @@ public class Page5FragmentActivity extends Fragment {
 			Color.parseColor("#F5F5F5")
 		};
 		
-		android.graphics.drawable.GradientDrawable linear1_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, colors);
+		GradientDrawable linear1_gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 		// Radii are x/y pairs in the order top-left, top-right, bottom-right, bottom-left. Here
 		// the top corners get 51px and the bottom corners stay square.
 		linear1_gd.setCornerRadii(new float[]{51,51,51,51,0,0,0,0});
@@ -178,7 +178,7 @@ public class Page5FragmentActivity extends Fragment {
 					Color.parseColor("#FEE4C4")
 				};
 				
-				android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
+				GradientDrawable linear3_gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 				linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
 				linear3_gd.setStroke(5, Color.parseColor("#B38086"));
 				linear3.setElevation(32);
@@ -194,7 +194,7 @@ public class Page5FragmentActivity extends Fragment {
 						Color.parseColor("#FEE4C4")
 					};
 					
-					android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
+					GradientDrawable linear3_gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 					linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
 					linear3_gd.setStroke(5, Color.parseColor("#B38086"));
 					linear3.setElevation(32);
@@ -210,7 +210,7 @@ public class Page5FragmentActivity extends Fragment {
 							Color.parseColor("#FEE4C4")
 						};
 						
-						android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
+						GradientDrawable linear3_gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 						linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
 						linear3_gd.setStroke(5, Color.parseColor("#B38086"));
 						linear3.setElevation(32);
@@ -226,7 +226,7 @@ public class Page5FragmentActivity extends Fragment {
 								Color.parseColor("#FEE4C4")
 							};
 							
-							android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
+							GradientDrawable linear3_gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 							linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
 							linear3_gd.setStroke(5, Color.parseColor("#B38086"));
 							linear3.setElevation(32);
@@ -242,7 +242,7 @@ public class Page5FragmentActivity extends Fragment {
 									Color.parseColor("#FEE4C4")
 								};
 								
-								android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
+								GradientDrawable linear3_gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 								linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
 								linear3_gd.setStroke(5, Color.parseColor("#B38086"));
 								linear3.setElevation(32);
@@ -258,7 +258,7 @@ public class Page5FragmentActivity extends Fragment {
 										Color.parseColor("#FEE4C4")
 									};
 									
-									android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
+									GradientDrawable linear3_gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 									linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
 									linear3_gd.setStroke(5, Color.parseColor("#B38086"));
 									linear3.setElevation(32);
@@ -274,7 +274,7 @@ public class Page5FragmentActivity extends Fragment {
 											Color.parseColor("#FEE4C4")
 										};
 										
-										android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.LEFT_RIGHT, colors);
+										GradientDrawable linear3_gd = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, colors);
 										linear3_gd.setCornerRadii(new float[]{61,61,61,61,0,0,0,0});
 										linear3_gd.setStroke(5, Color.parseColor("#B38086"));
 										linear3.setElevation(32);
@@ -289,7 +289,7 @@ public class Page5FragmentActivity extends Fragment {
 											Color.parseColor("#FEE4C4")
 										};
 										
-										android.graphics.drawable.GradientDrawable linear3_gd = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, colors);
+										GradientDrawable linear3_gd = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
 										// All four corners get 55px, which gives ordinary rows a
 										// fully rounded card, unlike the headings, whose bottoms
 										// are square.
