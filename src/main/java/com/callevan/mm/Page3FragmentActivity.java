@@ -89,8 +89,7 @@ public class Page3FragmentActivity extends Fragment {
 
     private void initializeLogic() {
         try {
-            InputStream is = null;
-            is = getActivity().getAssets().open("two.json");
+            InputStream is = getActivity().getAssets().open("two.json");
 
             // available() is used as the whole asset length, and a single read fills the buffer;
             // the text is then decoded as UTF-8 from exactly those bytes.
