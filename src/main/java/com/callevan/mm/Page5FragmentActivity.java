@@ -89,7 +89,11 @@ public class Page5FragmentActivity extends Fragment {
 		try {
 			// The buffer is sized from available(), and the whole asset is read in one call and
 			// decoded as UTF-8.
-			InputStream is = getActivity().getAssets().open("four.json"); byte[] buffer = new byte[is.available()]; is.read(buffer); is.close(); json = new String(buffer, "UTF-8");
+			InputStream is = getActivity().getAssets().open("four.json");
+			byte[] buffer = new byte[is.available()];
+			is.read(buffer);
+			is.close();
+			json = new String(buffer, "UTF-8");
 			// Gson turns each JSON object into a HashMap with untyped values, and JSON numbers
 			// become Double. So a numeric "page" of 12 is stored and later saved as "12.0". A
 			// quoted string stays unchanged.
