@@ -283,12 +283,10 @@ public class MainActivity extends AppCompatActivity {
                 TextView textview4 = (TextView) inflate.findViewById(R.id.textview4);
                 textview4.setText("\u1016\u103b\u1000\u103a\u1019\u103e\u102c \u101e\u1031\u1001\u103b\u102c\u101c\u102c\u1038..?");
 
-                // The title uses style 1, which is bold. The message and buttons use style 0,
-                // which is normal.
-                textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 1);
-                textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 0);
-                textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 0);
-                textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 0);
+                textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
+                textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.NORMAL);
+                textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.NORMAL);
+                textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.NORMAL);
 
                 int[] gradientColors = {Color.parseColor("#FFFFFF"), Color.parseColor("#F4C6B1")};
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
@@ -350,10 +348,10 @@ public class MainActivity extends AppCompatActivity {
                 TextView textview4 = (TextView) inflate.findViewById(R.id.textview4);
                 textview4.setText("\u1021\u1000\u102f\u1014\u103a\u1016\u103b\u1000\u103a\u1019\u103e\u102c \u101e\u1031\u1001\u103b\u102c\u101c\u102c\u1038..?");
 
-                textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 1);
-                textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 0);
-                textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 0);
-                textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 0);
+                textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
+                textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.NORMAL);
+                textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.NORMAL);
+                textview4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.NORMAL);
 
                 int[] gradientColors = {Color.parseColor("#FFFFFF"), Color.parseColor("#F4C6B1")};
                 GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
@@ -655,7 +653,7 @@ public class MainActivity extends AppCompatActivity {
         listview1.setVisibility(View.GONE);
         // This runs after _changeActivityFont, so the edit box keeps pyi.ttf rather than the
         // activity-wide font.
-        edittext1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),0);
+        edittext1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),Typeface.NORMAL);
 
         int[] gradientColors3 = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
         GradientDrawable gradientDrawable3= new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors3);
@@ -696,8 +694,8 @@ public class MainActivity extends AppCompatActivity {
         }.getIns(30,2,0xffb38086,0);
         tsizeN_textview.setBackground(gradientDrawable6);
         total_textview.setText("\u1010\u103d\u1031\u1037\u101b\u103e\u102d\u1019\u103e\u102f");
-        total_textview.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),0);
-        search_textview.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),0);
+        total_textview.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),Typeface.NORMAL);
+        search_textview.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),Typeface.NORMAL);
         total_textview.setVisibility(View.GONE);
     }
 
@@ -1066,8 +1064,8 @@ public class MainActivity extends AppCompatActivity {
             // wrong book.
             _number(listmap.get(_position).get("book").toString());
             textview2.setText(save.getString("n", ""));
-            textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),0);
-            textview2.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),0);
+            textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),Typeface.NORMAL);
+            textview2.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),Typeface.NORMAL);
             int[] gradientColors = {Color.parseColor("#FFFFFF"), Color.parseColor("#FEE4C4")};
             GradientDrawable gradientDrawable3= new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
             gradientDrawable3.setCornerRadii(new float[] {25, 25, 25, 25, 0, 0, 0, 0});
@@ -1121,7 +1119,7 @@ public class MainActivity extends AppCompatActivity {
             gradientDrawable.setStroke(3, Color.parseColor("#B38086"));
             linear1.setElevation(8);
             linear1.setBackground(gradientDrawable);
-            textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),1);
+            textview1.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/pyi.ttf"),Typeface.BOLD);
             textview1.setTextColor(0xFF89526B);
             
             return _view;

@@ -157,9 +157,8 @@ public class Page1FragmentActivity extends Fragment {
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
 			textview1.setText(listmap.get(_position).get("title1").toString());
-			// Style 1 is Typeface.BOLD. The font file is loaded from assets again on every row
-			// bind.
-			textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), 1);
+			// The font file is loaded from assets again on every row bind.
+			textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
 			
 			textview1.setTextColor(0xFF89526B);
 			textview1.setGravity(Gravity.LEFT|Gravity.CENTER_VERTICAL);

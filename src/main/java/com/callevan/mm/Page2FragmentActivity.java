@@ -154,8 +154,8 @@ public class Page2FragmentActivity extends Fragment {
 			final TextView textview1 = _view.findViewById(R.id.textview1);
 			
 			textview1.setText(listmap.get(_position).get("title1").toString());
-			// Style 1 is bold, and it applies to both heading and plain rows.
-			textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), 1);
+			// Bold applies to both heading and plain rows.
+			textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
 			
 			// Section heading rows get a centered, larger style
 			if (_position == 12) {

@@ -170,8 +170,8 @@ public class Page3FragmentActivity extends Fragment {
             final TextView textview1 = _view.findViewById(R.id.textview1);
 
             textview1.setText(listmap.get(_position).get("title1").toString());
-            // The asset font is loaded again for every row bound, and style 1 asks for bold.
-            textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), 1);
+            // The asset font is loaded again for every row bound.
+            textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
             // Positions 0, 28, 110, 231, 269 and 280 are drawn as centred red headings with a
             // horizontal gradient and top-rounded corners; these indexes match rows of two.json
             // only by position, so adding or removing an entry there shifts which rows get the

@@ -170,8 +170,8 @@ public class Page4FragmentActivity extends Fragment {
             final TextView textview1 = _view.findViewById(R.id.textview1);
 
             textview1.setText(listmap.get(_position).get("title1").toString());
-            // The asset font is loaded again for every row bound, and style 1 asks for bold.
-            textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), 1);
+            // The asset font is loaded again for every row bound.
+            textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
             // Positions 0, 2, 57, 95, 196 and 208 are drawn as centred red headings; these indexes
             // match rows of three.json only by position, so editing that file's order shifts which
             // rows get the heading style.

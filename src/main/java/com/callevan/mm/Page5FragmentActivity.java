@@ -166,8 +166,8 @@ public class Page5FragmentActivity extends Fragment {
 			// because the adapter is built with listmap, so a new list must be assigned to listmap
 			// and passed to a new adapter together, or titles and row count will disagree.
 			textview1.setText(listmap.get(_position).get("title1").toString());
-			// Style 1 is bold. The font is loaded from assets on every bind.
-			textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), 1);
+			// The font is loaded from assets on every bind.
+			textview1.setTypeface(Typeface.createFromAsset(getActivity().getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
 			// Positions 0, 147, 171, 202, 264, 304 and 359 are styled as headings: centred red
 			// 20sp text and a raised card with rounded top corners. Every other row is a
 			// left-aligned 18sp entry. Rows are recycled, so every branch must set the colour,

@@ -118,10 +118,10 @@ public class ReadActivity extends AppCompatActivity {
 				TextView textview1 = (TextView) dialogLayout1.findViewById(R.id.textview1);
 				TextView textview2 = (TextView) dialogLayout1.findViewById(R.id.textview2);
 				TextView textview3 = (TextView) dialogLayout1.findViewById(R.id.textview3);
-				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 1);
-				textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 1);
-				textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 1);
-				edittext1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 0);
+				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
+				textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
+				textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
+				edittext1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.NORMAL);
 				int[] colors = new int[] {
 					Color.parseColor("#9E9E9E"),
 					Color.parseColor("#9E9E9E") 
@@ -227,10 +227,10 @@ public class ReadActivity extends AppCompatActivity {
 				TextView textview1 = (TextView) dialogLayout1.findViewById(R.id.textview1);
 				TextView textview2 = (TextView) dialogLayout1.findViewById(R.id.textview2);
 				TextView textview3 = (TextView) dialogLayout1.findViewById(R.id.textview3);
-				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 1);
-				textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 1);
-				textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 1);
-				edittext1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 0);
+				textview1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
+				textview2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
+				textview3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.BOLD);
+				edittext1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.NORMAL);
 				int[] colors = new int[] {
 					Color.parseColor("#9E9E9E"),
 					Color.parseColor("#9E9E9E") 
@@ -323,7 +323,7 @@ public class ReadActivity extends AppCompatActivity {
 		// The saved "page" value must hold a number. An empty or missing value makes parseDouble
 		// throw here and stops the activity from starting.
 		viewpager1.setCurrentItem((int)Double.parseDouble(save.getString("page", "")));
-		button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), 0);
+		button1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/pyi.ttf"), Typeface.NORMAL);
 	}
 	
 	@Override
